@@ -1,0 +1,7 @@
+package com.SolteTor.VinaVideo.EditorVideo.gallery;
+
+/**
+ * One cell of an album's grid.
+ */
+public class GridViewItem {
+}

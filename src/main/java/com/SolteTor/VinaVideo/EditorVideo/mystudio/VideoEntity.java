@@ -1,0 +1,28 @@
+package com.SolteTor.VinaVideo.EditorVideo.mystudio;
+
+/**
+ * One saved video: file name, full path and duration in milliseconds.
+ */
+public class VideoEntity {
+    private String fileName;
+    private String filePath;
+    private long duration;
+
+    public VideoEntity(String fileName, String filePath, long duration) {
+        this.fileName = fileName;
+        this.filePath = filePath;
+        this.duration = duration;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public String getFilePath() {
+        return filePath;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+}
