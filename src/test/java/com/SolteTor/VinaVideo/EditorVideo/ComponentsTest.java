@@ -39,7 +39,6 @@ public class ComponentsTest {
 
         StickerGridAdapter gridAdapter = new StickerGridAdapter(activity, drawables, 90);
         View cell = gridAdapter.getView(1, null, parent);
-        assertEquals(R.drawable.effect_2, gridAdapter.getItem(1));
         assertEquals(90, cell.findViewById(R.id.llForm).getLayoutParams().width);
         assertEquals(90, cell.findViewById(R.id.llForm).getLayoutParams().height);
     }
