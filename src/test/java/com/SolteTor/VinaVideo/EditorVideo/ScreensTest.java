@@ -5,11 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static com.SolteTor.VinaVideo.EditorVideo.Waits.idleUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -91,6 +94,28 @@ public class ScreensTest {
         adapter.reorderItems(0, 2);
         assertTrue(adapter.getPathList().get(0).endsWith(".2.jpg"));
         assertTrue(((String) adapter.getItem(2)).endsWith(".1.jpg"));
+    }
+
+    @Test
+    public void aReboundCellKeepsItsOwnImageWhenAnEarlierLoadFinishes() throws Exception {
+        File input = new File(FileUtil.getImageInput());
+        File png = new File("src/main/res/drawable/effect_1.png");
+        Files.copy(png.toPath(), new File(input, "1.png").toPath());
+        SortAndEditActivity activity = Robolectric.buildActivity(SortAndEditActivity.class).setup().get();
+        GridView grid = activity.findViewById(R.id.gridImages);
+        DynamicPreviewAdapter adapter = (DynamicPreviewAdapter) grid.getAdapter();
+        View cell = adapter.getView(0, null, grid);
+        final ImageView image = cell.findViewById(R.id.item_img);
+        idleUntil(() -> image.getDrawable() instanceof BitmapDrawable);
+        final Bitmap first = ((BitmapDrawable) image.getDrawable()).getBitmap();
+
+        // The cell is scrolled to an image not loaded yet, then back to the first before that load ends.
+        Files.copy(png.toPath(), new File(input, "2.png").toPath());
+        adapter.getPathList().add(new File(input, "2.png").getPath());
+        adapter.getView(1, cell, grid);
+        adapter.getView(0, cell, grid);
+        idleUntil(() -> ((BitmapDrawable) image.getDrawable()).getBitmap() != first);
+        assertSame(first, ((BitmapDrawable) image.getDrawable()).getBitmap());
     }
 
     @Test

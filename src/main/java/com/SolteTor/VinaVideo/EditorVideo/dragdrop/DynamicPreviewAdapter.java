@@ -65,8 +65,12 @@ public class DynamicPreviewAdapter extends BaseDynamicGridAdapter {
         }
 
         final CheeseViewHolder viewHolder = holder;
+        // A recycled cell's earlier load is cancelled, so it cannot land over this position's image.
+        if (holder.target != null) {
+            Glide.clear(holder.target);
+        }
         // Disk cache is off, so every bind decodes the path again, at a 200x200 target size.
-        Glide.with(context).load(pathList.get(position)).asBitmap()
+        holder.target = Glide.with(context).load(pathList.get(position)).asBitmap()
                 .dontAnimate()
                 .placeholder(R.color.colorTranparent)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
@@ -136,6 +140,7 @@ public class DynamicPreviewAdapter extends BaseDynamicGridAdapter {
         private TextView posImage;
         private RelativeLayout rlMain;
         private ImageView imageEdit;
+        private SimpleTarget<Bitmap> target;
 
         private CheeseViewHolder(final View view) {
             imageEdit = (ImageView) view.findViewById(R.id.imageEdit);
