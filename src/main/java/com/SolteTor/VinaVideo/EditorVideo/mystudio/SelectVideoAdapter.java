@@ -23,11 +23,11 @@ public class SelectVideoAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private int pW;
 
-    public SelectVideoAdapter(Context paramContext, List<VideoEntity> objects, int pW) {
+    public SelectVideoAdapter(Context context, List<VideoEntity> objects, int pW) {
         // Copies into the adapter's own list, so later changes to the caller's list are not shown.
         mList.addAll(objects);
-        this.context = paramContext;
-        inflater = (LayoutInflater) paramContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.context = context;
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.pW = pW;
     }
 
@@ -37,33 +37,33 @@ public class SelectVideoAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int paramInt) {
-        return mList.get(paramInt);
+    public Object getItem(int position) {
+        return mList.get(position);
     }
 
     @Override
-    public long getItemId(int paramInt) {
+    public long getItemId(int position) {
         // The id is simply the position, so it is not stable if the list changes.
-        return paramInt;
+        return position;
     }
 
     @Override
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
 
-        VideoEntity videoEntity = mList.get(paramInt);
+        VideoEntity videoEntity = mList.get(position);
 
         // Only newly inflated rows get a holder and the pW by pW square size. Recycled rows keep
         // both through the tag.
-        if (paramView == null) {
-            paramView = inflater.inflate(R.layout.select_video_item, null);
-            ViewHolder holder = new ViewHolder(paramView);
+        if (convertView == null) {
+            convertView = inflater.inflate(R.layout.select_video_item, null);
+            ViewHolder holder = new ViewHolder(convertView);
             holder.rlMain.getLayoutParams().width = pW;
             holder.rlMain.getLayoutParams().height = pW;
 
-            paramView.setTag(holder);
+            convertView.setTag(holder);
         }
 
-        ViewHolder viewHolder = (ViewHolder) paramView.getTag();
+        ViewHolder viewHolder = (ViewHolder) convertView.getTag();
 
         Glide.with(context)
                 .load(videoEntity.getFilePath())
@@ -73,7 +73,7 @@ public class SelectVideoAdapter extends BaseAdapter {
         viewHolder.mNameText.setText(videoEntity.getFileName().replace(".mp4", ""));
         viewHolder.mTimeText.setText(UtilLibs.convertDuration(videoEntity.getDuration()));
 
-        return paramView;
+        return convertView;
     }
 
     class ViewHolder {
