@@ -29,10 +29,10 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.MyViewHold
     private int pH = 0;
     private boolean isEffect = true;
 
-    public EffectAdapter(VideoMakerActivity contextu, List<Integer> listu, int mpH,boolean isEffect) {
-        this.context = contextu;
-        this.objects = listu;
-        this.pH = mpH;
+    public EffectAdapter(VideoMakerActivity context, List<Integer> objects, int pH,boolean isEffect) {
+        this.context = context;
+        this.objects = objects;
+        this.pH = pH;
         this.isEffect = isEffect;
     }
 
@@ -53,8 +53,7 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.MyViewHold
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_filter, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder(itemView);
-        return viewHolder;
+        return new MyViewHolder(itemView);
     }
 
     @Override
