@@ -48,9 +48,9 @@ class Thumb  {
     private Paint mPaintNormal;
     private Paint mPaintPressed;
 
-    private Paint mPainText;
+    private Paint mPaintText;
 
-    private int duation;
+    private int duration;
     private boolean isLeft = true;
     private Resources res;
     private int lineWeight;
@@ -128,11 +128,11 @@ class Thumb  {
         mX = mHalfWidthNormal;
         mY = y;
 
-        mPainText = new Paint();
-        mPainText.setColor(Color.WHITE);
-        mPainText.setStyle(Paint.Style.FILL);
+        mPaintText = new Paint();
+        mPaintText.setColor(Color.WHITE);
+        mPaintText.setStyle(Paint.Style.FILL);
         // Text size is in raw pixels, not scaled by density.
-        mPainText.setTextSize(25);
+        mPaintText.setTextSize(25);
     }
 
     /**
@@ -196,7 +196,7 @@ class Thumb  {
      * convertDurationMili.
      */
     void setDuration(int durations) {
-        this.duation = durations * 100;
+        this.duration = durations * 100;
     }
 
     /**
@@ -236,7 +236,7 @@ class Thumb  {
                 left = mX - mHalfWidthPressed;
 
                 // The pressed label uses the accent colour; the normal label is white.
-                mPainText.setColor(res.getColor(R.color.colorAccent));
+                mPaintText.setColor(res.getColor(R.color.colorAccent));
 
                 canvas.drawBitmap(bitmap, left, top, null);
 
@@ -251,12 +251,12 @@ class Thumb  {
 
                 // The baseline is at half the bitmap height in canvas coordinates, independent of
                 // mY.
-                canvas.drawText(UtilLibs.convertDurationMili(duation), x_text, bitmap.getHeight() / 2, mPainText);
+                canvas.drawText(UtilLibs.convertDurationMili(duration), x_text, bitmap.getHeight() / 2, mPaintText);
 
             } else {
                 top = mY - mHalfHeightNormal;
                 left = mX - mHalfWidthNormal;
-                mPainText.setColor(Color.WHITE);
+                mPaintText.setColor(Color.WHITE);
                 canvas.drawBitmap(bitmap,
                         left,
                         top,
@@ -267,7 +267,7 @@ class Thumb  {
                     x_text = left - bitmap.getWidth() / 2;
                 }
 
-                canvas.drawText(UtilLibs.convertDurationMili(duation), x_text, bitmap.getHeight() / 2, mPainText);
+                canvas.drawText(UtilLibs.convertDurationMili(duration), x_text, bitmap.getHeight() / 2, mPaintText);
             }
 
         } else {
