@@ -74,7 +74,7 @@ public class SplashActivity extends BaseAppCompat {
         if (isInternet) {
             // The task holds the activity only weakly, but it still writes its results into this
             // activity's fields.
-            RequestImgTask mRequestAuto = new RequestImgTask(SplashActivity.this);
+            RequestAdsTask mRequestAuto = new RequestAdsTask(SplashActivity.this);
             mRequestAuto.execute(ConfigLibs.urlAds);
         } else {
             addAdsLocal();
@@ -124,11 +124,11 @@ public class SplashActivity extends BaseAppCompat {
     /**
      * Downloads the ads JSON off the main thread and caches the raw text for offline starts.
      */
-    private class RequestImgTask extends AsyncTask<String, Void, List<AdsObject>> {
+    private class RequestAdsTask extends AsyncTask<String, Void, List<AdsObject>> {
         Throwable error;
         private final WeakReference<Activity> activityWeakRef;
 
-        private RequestImgTask(Activity context) {
+        private RequestAdsTask(Activity context) {
             this.activityWeakRef = new WeakReference<>(context);
         }
 

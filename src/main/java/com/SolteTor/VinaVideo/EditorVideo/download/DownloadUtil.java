@@ -64,9 +64,9 @@ public class DownloadUtil {
     private void addEffectLocal() {
         String data = mySharedPreferences.get(keyData, "");
         if (data.length() != 0) {
-            List<EffectModel> masas = jsonObjectToObjectAds(data);
-            if (masas != null) {
-                listData.addAll(masas);
+            List<EffectModel> cachedList = jsonObjectToEffects(data);
+            if (cachedList != null) {
+                listData.addAll(cachedList);
                 mIDownloadList.onDownLoadDone(listData);
             }
         }
@@ -144,13 +144,13 @@ public class DownloadUtil {
     /**
      * Returns null for text that is not valid JSON or that lacks a required key.
      */
-    private List<EffectModel> jsonObjectToObjectAds(String strJsonObject) {
+    private List<EffectModel> jsonObjectToEffects(String strJsonObject) {
         List<EffectModel> home = null;
         try {
             JSONObject mJsonObject = new JSONObject(strJsonObject);
             home = EffectReader.getHome(mJsonObject);
         } catch (JSONException e) {
-            Log.e(TAG, "JSONException jsonObjectToObjectAds");
+            Log.e(TAG, "JSONException jsonObjectToEffects");
         }
         return home;
     }

@@ -16,9 +16,9 @@ public class EffectModel {
     /**
      * The second argument is stored as url_video. id stays 0 until setId is called.
      */
-    public EffectModel(String thumnail, String ads_image) {
-        this.thumbnail = thumnail;
-        this.url_video = ads_image;
+    public EffectModel(String thumbnail, String url_video) {
+        this.thumbnail = thumbnail;
+        this.url_video = url_video;
     }
 
     public EffectModel() {
