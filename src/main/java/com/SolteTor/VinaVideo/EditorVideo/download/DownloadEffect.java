@@ -66,7 +66,6 @@ public class DownloadEffect {
 
         @Override
         public void onProgress(DownloadRequest downloadRequest, long totalBytes, long downloadedBytes, int progress) {
-            int downloadId = downloadRequest.getDownloadId();
             progressBar.setProgress(progress);
         }
     }
