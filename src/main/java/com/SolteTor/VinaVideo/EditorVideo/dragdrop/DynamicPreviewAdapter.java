@@ -37,11 +37,11 @@ public class DynamicPreviewAdapter extends BaseDynamicGridAdapter {
      */
     private ArrayList<String> pathList = new ArrayList<>();
 
-    public DynamicPreviewAdapter(final SortAndEditActivity context, final List<String> cheeses,final int columnCount, final int pW) {
-        super(context, cheeses, columnCount);
+    public DynamicPreviewAdapter(final SortAndEditActivity context, final List<String> paths,final int columnCount, final int pW) {
+        super(context, paths, columnCount);
         // The constructor copies the paths, so later changes to the caller's list do not show
         // here.
-        pathList.addAll(cheeses);
+        pathList.addAll(paths);
         this.context = context;
         this.pW = pW;
 
@@ -64,7 +64,6 @@ public class DynamicPreviewAdapter extends BaseDynamicGridAdapter {
             holder = (CheeseViewHolder) convertView.getTag();
         }
 
-        final CheeseViewHolder viewHolder = holder;
         // A recycled cell's earlier load is cancelled, so it cannot land over this position's image.
         if (holder.target != null) {
             Glide.clear(holder.target);
@@ -80,12 +79,12 @@ public class DynamicPreviewAdapter extends BaseDynamicGridAdapter {
                     public void onLoadStarted(Drawable placeholder) {
                         // Clears the cell at load start so a recycled view does not show the
                         // previous item's bitmap while loading.
-                        viewHolder.image.setImageResource(android.R.color.transparent);
+                        holder.image.setImageResource(android.R.color.transparent);
                     }
 
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                        viewHolder.image.setImageBitmap(resource);
+                        holder.image.setImageBitmap(resource);
                     }
                 });
         // Label is 1-based: position 0 shows "1".
