@@ -142,11 +142,11 @@ public class DynamicPreviewAdapter extends BaseDynamicGridAdapter {
         private SimpleTarget<Bitmap> target;
 
         private CheeseViewHolder(final View view) {
-            imageEdit = (ImageView) view.findViewById(R.id.imageEdit);
-            image = (ShapedImageView) view.findViewById(R.id.item_img);
-            imgDel = (ImageView) view.findViewById(R.id.imgeDelDrop);
-            posImage = (TextView) view.findViewById(R.id.posImage);
-            rlMain = (RelativeLayout) view.findViewById(R.id.rMainPhoto);
+            imageEdit = view.findViewById(R.id.imageEdit);
+            image = view.findViewById(R.id.item_img);
+            imgDel = view.findViewById(R.id.imgeDelDrop);
+            posImage = view.findViewById(R.id.posImage);
+            rlMain = view.findViewById(R.id.rMainPhoto);
         }
     }
 }

@@ -153,10 +153,10 @@ public class MyVideoAdapter extends RecyclerView.Adapter<MyVideoAdapter.MyViewHo
 
         public MyViewHolder(View view) {
             super(view);
-            mNameText = (TextView) view.findViewById(R.id.title);
-            mTimeText = (TextView) view.findViewById(R.id.count);
-            mCoverImage = (ImageView) view.findViewById(R.id.thumbnail);
-            overflow = (ImageView) view.findViewById(R.id.overflow);
+            mNameText = view.findViewById(R.id.title);
+            mTimeText = view.findViewById(R.id.count);
+            mCoverImage = view.findViewById(R.id.thumbnail);
+            overflow = view.findViewById(R.id.overflow);
         }
     }
 

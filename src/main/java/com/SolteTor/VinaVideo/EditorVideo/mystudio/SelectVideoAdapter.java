@@ -83,10 +83,10 @@ public class SelectVideoAdapter extends BaseAdapter {
         TextView mTimeText;
 
         public ViewHolder(View view) {
-            rlMain = (RelativeLayout) view.findViewById(R.id.rlMainVideoView);
-            mCoverImage = (ImageView) view.findViewById(R.id.thumbnail);
-            mNameText = (TextView) view.findViewById(R.id.tv_video_name);
-            mTimeText = (TextView) view.findViewById(R.id.tv_video_duration);
+            rlMain = view.findViewById(R.id.rlMainVideoView);
+            mCoverImage = view.findViewById(R.id.thumbnail);
+            mNameText = view.findViewById(R.id.tv_video_name);
+            mTimeText = view.findViewById(R.id.tv_video_duration);
         }
     }
 }

@@ -62,8 +62,8 @@ public class ResourceAdapter extends RecyclerView.Adapter<ResourceAdapter.MyView
         private LinearLayout llForm;
         MyViewHolder(View view){
             super(view);
-            llForm = (LinearLayout)view.findViewById(R.id.llForm);
-            imgThumb = (ImageView)view.findViewById(R.id.view_resource);
+            llForm = view.findViewById(R.id.llForm);
+            imgThumb = view.findViewById(R.id.view_resource);
         }
     }
 }

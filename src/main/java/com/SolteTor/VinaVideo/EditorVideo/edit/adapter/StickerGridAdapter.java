@@ -85,8 +85,8 @@ public class StickerGridAdapter extends BaseAdapter {
         private LinearLayout llForm;
 
         public ViewHolder(View view) {
-            llForm = (LinearLayout) view.findViewById(R.id.llForm);
-            imgThumb = (ImageView) view.findViewById(R.id.view_resource);
+            llForm = view.findViewById(R.id.llForm);
+            imgThumb = view.findViewById(R.id.view_resource);
         }
     }
 
